@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import ixvalia.microphone.announcementmic.livemicrophone.Activity.AnnounceActivity;
+import ixvalia.microphone.announcementmic.livemicrophone.Activity.MainActivity;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class AnnounceClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public AnnounceClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The next screen opens first; a loaded interstitial is then shown over it.
+        activity.startActivity(new Intent(activity, AnnounceActivity.class));
+
+        InterstitialAd interstitialAd = activity.interstitialAd;
+        // If no ad is ready, navigation is not delayed and no ad is shown.
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            return;
+        }
+        activity.interstitialAd.show();
+    }
+}
