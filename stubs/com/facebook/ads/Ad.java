@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Audience Network SDK, an ad service not rebuilt here. With no ad server it
+ * never fills: a load reports a "no fill" AdError to its listener on the main thread.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

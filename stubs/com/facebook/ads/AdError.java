@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Audience Network SDK, an ad service not rebuilt here. With no ad server it
+ * never fills: a load reports a "no fill" AdError to its listener on the main thread.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
