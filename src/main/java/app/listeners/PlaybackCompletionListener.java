@@ -12,15 +12,15 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {
-        RecordedScreen.PlayerState.PlayerEntry current = playerState.current;
+        RecordedScreen.PlayerState.RecordingViewHolder current = playerState.selectedHolder;
         if (current != null) {
             // Resets the finished track's entry, if there is one, before the player is released.
-            playerState.stopTrack(current);
+            playerState.resetHolder(current);
         }
         // The player is static and shared, so it is released and nulled here. An index of -1 marks
         // that nothing is playing.
         RecordedScreen.mediaPlayer.release();
         RecordedScreen.mediaPlayer = null;
-        playerState.playingIndex = -1;
+        playerState.playingPosition = -1;
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.models.RecordingItem;
+import model.RecordingItem;
 
 import ixvalia.microphone.announcementmic.livemicrophone.Activity.RecordedScreen;
 

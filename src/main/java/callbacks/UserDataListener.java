@@ -1,0 +1,74 @@
+package callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import ixvalia.microphone.announcementmic.livemicrophone.ui.LauncherActivity;
+import ixvalia.microphone.announcementmic.livemicrophone.ui.SplashActivity;
+
+import model.AdConfig;
+
+import s4.DataSnapshot;
+import s4.DatabaseError;
+import s4.ValueEventListener;
+
+/**
+ * Receives the database's "user" node: saves it to the "admodel" preferences under the keys
+ * LauncherActivity reads, replaces LauncherActivity.adConfig whole and opens the start screen.
+ */
+public class UserDataListener implements ValueEventListener {
+    public final LauncherActivity activity;
+
+    public UserDataListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        AdConfig temp = new AdConfig();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", 0).edit();
+        String value = read(snapshot, "adMobAppID", editor);
+        temp.setAdMobAppID(value);
+        value = read(snapshot, "adMobInter", editor);
+        temp.setAdMobInter(value);
+        value = read(snapshot, "adMobBanner", editor);
+        temp.setAdMobBanner(value);
+        value = read(snapshot, "adMobNative", editor);
+        temp.setAdMobNative(value);
+        value = read(snapshot, "fbInter", editor);
+        temp.setFbInter(value);
+        value = read(snapshot, "fbBanner", editor);
+        temp.setFbBanner(value);
+        value = read(snapshot, "fbNative", editor);
+        temp.setFbNative(value);
+        value = read(snapshot, "fbNativeBanner", editor);
+        temp.setFbNativeBanner(value);
+        value = read(snapshot, "privacy", editor);
+        temp.setPrivacy(value);
+        value = read(snapshot, "moreapps", editor);
+        temp.setMoreapps(value);
+        editor.apply();
+        LauncherActivity.adConfig = temp;
+        openStartScreen();
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        openStartScreen();
+    }
+
+    /**
+     * A missing key reads as "", as in LauncherActivity.
+     */
+    public static String read(DataSnapshot snapshot, String key, SharedPreferences.Editor editor) {
+        Object value = snapshot.child(key).getValue();
+        String text = value == null ? "" : value.toString();
+        editor.putString(key, text);
+        return text;
+    }
+
+    public void openStartScreen() {
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+        activity.finish();
+    }
+}
