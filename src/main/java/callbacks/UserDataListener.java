@@ -27,26 +27,16 @@ public class UserDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         AdConfig temp = new AdConfig();
         SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", 0).edit();
-        String value = read(snapshot, "adMobAppID", editor);
-        temp.setAdMobAppID(value);
-        value = read(snapshot, "adMobInter", editor);
-        temp.setAdMobInter(value);
-        value = read(snapshot, "adMobBanner", editor);
-        temp.setAdMobBanner(value);
-        value = read(snapshot, "adMobNative", editor);
-        temp.setAdMobNative(value);
-        value = read(snapshot, "fbInter", editor);
-        temp.setFbInter(value);
-        value = read(snapshot, "fbBanner", editor);
-        temp.setFbBanner(value);
-        value = read(snapshot, "fbNative", editor);
-        temp.setFbNative(value);
-        value = read(snapshot, "fbNativeBanner", editor);
-        temp.setFbNativeBanner(value);
-        value = read(snapshot, "privacy", editor);
-        temp.setPrivacy(value);
-        value = read(snapshot, "moreapps", editor);
-        temp.setMoreapps(value);
+        temp.setAdMobAppID(read(snapshot, "adMobAppID", editor));
+        temp.setAdMobInter(read(snapshot, "adMobInter", editor));
+        temp.setAdMobBanner(read(snapshot, "adMobBanner", editor));
+        temp.setAdMobNative(read(snapshot, "adMobNative", editor));
+        temp.setFbInter(read(snapshot, "fbInter", editor));
+        temp.setFbBanner(read(snapshot, "fbBanner", editor));
+        temp.setFbNative(read(snapshot, "fbNative", editor));
+        temp.setFbNativeBanner(read(snapshot, "fbNativeBanner", editor));
+        temp.setPrivacy(read(snapshot, "privacy", editor));
+        temp.setMoreapps(read(snapshot, "moreapps", editor));
         editor.apply();
         LauncherActivity.adConfig = temp;
         openStartScreen();
@@ -58,7 +48,8 @@ public class UserDataListener implements ValueEventListener {
     }
 
     /**
-     * A missing key reads as "", as in LauncherActivity.
+     * The node's value under key, also put into the editor; a missing key reads as "", as in
+     * LauncherActivity.
      */
     public static String read(DataSnapshot snapshot, String key, SharedPreferences.Editor editor) {
         Object value = snapshot.child(key).getValue();
