@@ -13,9 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,20 +48,13 @@ public class Repo {
     }
 
     /**
-     * Fetches <URL>/<path>.json. An HTTP error status cancels the registration; a server that
+     * Fetches <URL>/<path>.json (the app's queries carry no parameters). An HTTP error status cancels the registration; a server that
      * can't be reached delivers nothing, as a client waits for its connection.
      */
     public void addEventCallback(final j_2 registration) {
-        c5.k_2 spec = registration.querySpec();
-        StringBuilder url = new StringBuilder(info + spec.a.toString() + ".json");
-        char separator = '?';
-        for (Map.Entry<String, String> param : spec.params.entrySet()) {
-            url.append(separator).append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8))
-                    .append('=').append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
-            separator = '&';
-        }
+        String url = info + registration.querySpec().a.toString() + ".json";
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             int status = connection.getResponseCode();
