@@ -55,10 +55,10 @@ public class RecordedScreenTest {
     }
 
     private static RecordedScreen.PlayerState.RecordingViewHolder row(RecordedScreen screen, int position) {
-        RecyclerView list = screen.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 540, 960);
         return (RecordedScreen.PlayerState.RecordingViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
