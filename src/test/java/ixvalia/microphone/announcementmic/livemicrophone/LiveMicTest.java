@@ -90,7 +90,7 @@ public class LiveMicTest {
         }
     }
 
-    private static int shownResource(ImageView view) {
+    static int shownResource(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 

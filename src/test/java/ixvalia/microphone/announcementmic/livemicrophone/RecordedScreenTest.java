@@ -1,5 +1,6 @@
 package ixvalia.microphone.announcementmic.livemicrophone;
 
+import static ixvalia.microphone.announcementmic.livemicrophone.LiveMicTest.shownResource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,10 +64,6 @@ public class RecordedScreenTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static int shownResource(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
