@@ -48,8 +48,9 @@ public class Repo {
     }
 
     /**
-     * Fetches <URL>/<path>.json (the app's queries carry no parameters). An HTTP error status cancels the registration; a server that
-     * can't be reached delivers nothing, as a client waits for its connection.
+     * Fetches <URL>/<path>.json (the app's queries carry no parameters). An HTTP error status
+     * cancels the registration; a server that can't be reached delivers nothing, as a client waits
+     * for its connection.
      */
     public void addEventCallback(final j_2 registration) {
         String url = info + registration.querySpec().a.toString() + ".json";
