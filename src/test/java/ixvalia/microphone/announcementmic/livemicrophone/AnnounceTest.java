@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import ixvalia.microphone.announcementmic.livemicrophone.Activity.AnnounceActivi
 import ixvalia.microphone.announcementmic.livemicrophone.Activity.RecordedScreen;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -28,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnounceTest {
@@ -39,6 +45,8 @@ public class AnnounceTest {
     @Before
     public void everyRecordingPlays() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // Players act as on a device: a call on a released player throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     private static AnnounceActivity grantedRecorder() {
@@ -79,16 +87,34 @@ public class AnnounceTest {
         AnnounceActivity recorder = grantedRecorder();
         assertEnabled(recorder, true, false, false, false);
         recorder.mRecordButton.performClick();
+        MediaRecorder used = recorder.mMediaRecorder;
         assertEnabled(recorder, false, true, false, false);
         assertTrue(recorder.outputPath.contains(".tmpLiveMicroPhone"));
         recorder.mStopButton.performClick();
         assertEnabled(recorder, true, false, true, false);
         recorder.mPlayButton.performClick();
         assertEnabled(recorder, false, false, true, true);
-        assertTrue(recorder.mMediaPlayer.isPlaying());
+        MediaPlayer first = recorder.mMediaPlayer;
+        assertTrue(first.isPlaying());
+        // A second tap plays anew and lets the first player go.
+        recorder.mPlayButton.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = recorder.mMediaPlayer;
         recorder.mResetButton.performClick();
         assertEnabled(recorder, true, false, true, false);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(recorder.mMediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(used).getState());
+    }
+
+    @Test
+    public void aRecordingThatCannotBeOpenedIsNotPlayed() {
+        AnnounceActivity recorder = grantedRecorder();
+        recorder.mRecordButton.performClick();
+        recorder.mStopButton.performClick();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(recorder.outputPath), new IOException("empty recording"));
+        recorder.mPlayButton.performClick();
+        assertFalse(recorder.mMediaPlayer.isPlaying());
+        assertEquals("Recording Completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -153,5 +179,21 @@ public class AnnounceTest {
         recorder.findViewById(R.id.iv_back).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(recorder.mMediaPlayer).getState());
         assertTrue(recorder.isFinishing());
+    }
+
+    @Test
+    public void backAfterResetClosesAndReleasesTheRecorderStillRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BOTH);
+        ActivityController<AnnounceActivity> controller = Robolectric.buildActivity(AnnounceActivity.class).setup();
+        AnnounceActivity recorder = controller.get();
+        recorder.mRecordButton.performClick();
+        recorder.mStopButton.performClick();
+        recorder.mPlayButton.performClick();
+        recorder.mResetButton.performClick();
+        recorder.mRecordButton.performClick();
+        recorder.findViewById(R.id.iv_back).performClick();
+        assertTrue(recorder.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder.mMediaRecorder).getState());
     }
 }

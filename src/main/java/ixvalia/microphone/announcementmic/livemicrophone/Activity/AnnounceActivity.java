@@ -113,6 +113,14 @@ public class AnnounceActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A recorder that is still recording when the screen closes is released with it.
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+        }
+        super.onDestroy();
+    }
 
 
 
@@ -147,9 +155,13 @@ public class AnnounceActivity extends AppCompatActivity {
 
     /**
      * MediaRecorder needs this order: source, then format, then encoder and output file.
-     * outputPath must be set before calling. Every call builds a fresh recorder.
+     * outputPath must be set before calling. Every call releases the previous recorder and builds a
+     * fresh one.
      */
     public void prepareRecorder() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+        }
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -201,17 +213,17 @@ public class AnnounceActivity extends AppCompatActivity {
                 try {
                     File fromFile = new File(sourcePath);
                     File toFile = new File(destinationPath);
-                    FileInputStream in = new FileInputStream(fromFile);
-                    FileOutputStream out = new FileOutputStream(toFile);
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    // Copies in 1 KiB chunks until read returns -1 at end of file. An existing
-                    // destination file is truncated and overwritten.
-                    while ((length = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, length);
+                    // Both streams are closed on success and on failure.
+                    try (FileInputStream in = new FileInputStream(fromFile);
+                         FileOutputStream out = new FileOutputStream(toFile)) {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        // Copies in 1 KiB chunks until read returns -1 at end of file. An existing
+                        // destination file is truncated and overwritten.
+                        while ((length = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, length);
+                        }
                     }
-                    in.close();
-                    out.close();
                     dialog.dismiss();
                     Toast.makeText(AnnounceActivity.this, "Recording Saved Successfully!!", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
@@ -240,8 +252,10 @@ public class AnnounceActivity extends AppCompatActivity {
                     mMediaRecorder.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 mRecordButton.setEnabled(false);
                 mStopButton.setEnabled(true);
@@ -277,12 +291,16 @@ public class AnnounceActivity extends AppCompatActivity {
             mStopButton.setEnabled(false);
             mRecordButton.setEnabled(false);
             mResetButton.setEnabled(true);
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             try {
                 mMediaPlayer.setDataSource(outputPath);
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             mMediaPlayer.start();
             Toast.makeText(AnnounceActivity.this, "Recording Playing",
@@ -303,6 +321,7 @@ public class AnnounceActivity extends AppCompatActivity {
             if (mMediaPlayer != null) {
                 mMediaPlayer.stop();
                 mMediaPlayer.release();
+                mMediaPlayer = null;
                 prepareRecorder();
             }
         }
@@ -327,8 +346,10 @@ public class AnnounceActivity extends AppCompatActivity {
                         mMediaRecorder.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        return false;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return false;
                     }
                     mRecordButton.setEnabled(false);
                     mStopButton.setEnabled(true);
@@ -338,15 +359,15 @@ public class AnnounceActivity extends AppCompatActivity {
                             new String[]{WRITE_EXTERNAL_STORAGE, RECORD_AUDIO}, 1);
                 }
 
-                // The animation starts on every press, including when permission was requested
-                // instead of recording.
+                // The animation starts on every press that records, and also when permission was
+                // requested instead of recording.
                 animation.start();
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // Any exception in this block ends the release handling silently, so no playback
-                // or save dialog follows. MediaRecorder.stop throws when nothing was recorded, as
-                // after a very short press.
+                // Any exception in this block ends the release handling, so no playback or save
+                // dialog follows, and the buttons go back to idle. MediaRecorder.stop throws when
+                // nothing was recorded, as after a very short press.
                 try {
                     //when the record button is let go
                     mMediaRecorder.stop();
@@ -359,6 +380,9 @@ public class AnnounceActivity extends AppCompatActivity {
                     mStopButton.setEnabled(false);
                     mRecordButton.setEnabled(false);
                     mResetButton.setEnabled(true);
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                    }
                     mMediaPlayer = new MediaPlayer();
                     try {
                         mMediaPlayer.setDataSource(outputPath);
@@ -377,6 +401,9 @@ public class AnnounceActivity extends AppCompatActivity {
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mStopButton.setEnabled(false);
+                    mRecordButton.setEnabled(true);
                 }
             }
 
