@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ixvalia.microphone.announcementmic.livemicrophone.Activity.RecordedScreen;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -67,10 +69,26 @@ public class RecordedScreenTest {
     }
 
     @Test
-    public void listsRecordingsNewestFirstWithSizeAndDuration() {
+    public void listsRecordingsNewestFirstWithSizeAndDuration() throws Exception {
+        // A subfolder isn't listed; a file that isn't audio is, with no duration, and doesn't play.
+        File folder = new File(Environment.getExternalStorageDirectory(), "RecordedLiveMicroPhone");
+        new File(folder, "old").mkdir();
+        File notes = new File(folder, "notes.txt");
+        try (RandomAccessFile out = new RandomAccessFile(notes, "rw")) {
+            out.setLength(12);
+        }
+        notes.setLastModified(1_600_000_000_000L);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(notes.getPath())), new IOException("not audio"));
+
         RecordedScreen screen = Robolectric.buildActivity(RecordedScreen.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.listRecyclerview);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
+        RecordedScreen.PlayerState.RecordingViewHolder notesRow = row(screen, 4);
+        assertEquals("notes.txt", text(notesRow.nameText));
+        assertEquals("", text(notesRow.durationText));
+        notesRow.playButton.performClick();
+        assertEquals(-1, screen.adapter.playingPosition);
         String[] sizes = {"1 MB", "1024 KB", "1 KB", "1024 B"};
         for (int position = 0; position < 4; position++) {
             RecordedScreen.PlayerState.RecordingViewHolder holder = row(screen, position);
@@ -113,12 +131,15 @@ public class RecordedScreenTest {
     }
 
     @Test
-    public void backPausesPlaybackAndCloses() {
-        RecordedScreen screen = Robolectric.buildActivity(RecordedScreen.class).setup().get();
+    public void backPausesPlaybackAndClosesAndTheProgressTicksEnd() {
+        ActivityController<RecordedScreen> controller = Robolectric.buildActivity(RecordedScreen.class).setup();
+        RecordedScreen screen = controller.get();
         row(screen, 0).playButton.performClick();
         screen.findViewById(R.id.iv_back).performClick();
         assertFalse(RecordedScreen.mediaPlayer.isPlaying());
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(screen.adapter.progressHandler.hasMessages(1845));
     }
 
     @Test

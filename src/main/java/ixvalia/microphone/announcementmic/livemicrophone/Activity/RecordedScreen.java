@@ -31,6 +31,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,6 +91,13 @@ public class RecordedScreen extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The progress ticks reschedule themselves, so they are removed when the screen goes.
+        adapter.progressHandler.removeMessages(1845);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorded_screen);
@@ -111,9 +119,12 @@ public class RecordedScreen extends AppCompatActivity {
         File directory = new File(StoreFFatchedfransferedfiles_Path);
         File[] files = directory.listFiles();
         // listFiles() returns null when the path can't be listed, and that case leaves the list
-        // empty.
+        // empty. Entries that aren't regular files, such as subfolders, aren't listed.
         if (files!=null && files.length>0) {
             for (int i = 0; i < files.length; i++) {
+                if (!files[i].isFile()) {
+                    continue;
+                }
                 String tempPath = files[i].getPath();
                 File file = new File(tempPath);
                 long s = file.lastModified();
@@ -178,6 +189,11 @@ public class RecordedScreen extends AppCompatActivity {
                     tem = PlayerState.this.items.get(PlayerState.this.playingPosition).getVideopath();
                     mediaPlayer = MediaPlayer.create(PlayerState.this.getRecordedScreen()
                             .getApplicationContext(), Uri.parse(tem));
+                    // create returns null for a file it can't play, and then no row is playing.
+                    if (mediaPlayer == null) {
+                        PlayerState.this.playingPosition = -1;
+                        return;
+                    }
                     mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(PlayerState.this));
                     mediaPlayer.start();
                 } else if (mediaPlayer.isPlaying()) {
@@ -275,14 +291,25 @@ public class RecordedScreen extends AppCompatActivity {
 
                     Uri uri = Uri.parse(this.items.get(i).getVideopath());
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(RecordedScreen.this, uri);
-                    // The duration metadata is read as a string of milliseconds.
-                    recordingViewHolder.durationText.setText(RecordedScreen.formatDuration(Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+                    try {
+                        mediaMetadataRetriever.setDataSource(RecordedScreen.this, uri);
+                        // The duration metadata is read as a string of milliseconds.
+                        recordingViewHolder.durationText.setText(RecordedScreen.formatDuration(Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+                    } catch (RuntimeException e) {
+                        // A file that isn't audio, or has no duration, shows none.
+                        recordingViewHolder.durationText.setText("");
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     return;
 
                 }
-                // Any entry that isn't a regular file, such as a subfolder, ends binding with this
-                // exception.
+                // onCreate lists regular files only, so this is reached only by a file that went
+                // away after the listing.
                 throw new IllegalArgumentException("Expected a file");
 
         }
