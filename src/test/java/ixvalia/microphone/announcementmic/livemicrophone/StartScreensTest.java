@@ -100,6 +100,9 @@ public class StartScreensTest {
         Intent view = shadowOf(policy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("mailto:privacy@example.com", view.getDataString());
+        // A scheme that no app handles is dropped.
+        shadowOf(policy.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:privacy@example.com"));
 
         client.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://example.com/privacy");
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());

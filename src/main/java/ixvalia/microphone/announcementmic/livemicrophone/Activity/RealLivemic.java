@@ -117,11 +117,12 @@ public class RealLivemic extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        // Leaving the screen ends recording and releases the receiver. isRecording is then false,
-        // so the next mic tap registers again cleanly.
+        // Leaving the screen ends recording, releases the receiver and shows the mic as off.
+        // isRecording is then false, so the next mic tap registers again cleanly.
         if (isRecording) {
             stopRecording();
             unregisterReceiver(noisyReceiver);
+            micButton.setImageResource(R.drawable.real_time_mic_unpresed);
         }
         super.onStop();
     }
