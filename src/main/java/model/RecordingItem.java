@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public class RecordingItem {
     private Date date;
-    private String videopath;
+    private String path;
 
     public Date getDate() {
         return date;
@@ -17,11 +17,11 @@ public class RecordingItem {
         this.date = date;
     }
 
-    public String getVideopath() {
-        return videopath;
+    public String getPath() {
+        return path;
     }
 
-    public void setVideopath(String videopath) {
-        this.videopath = videopath;
+    public void setPath(String path) {
+        this.path = path;
     }
 }

@@ -56,12 +56,12 @@ public class RecordedScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    private static RecordedScreen.PlayerState.RecordingViewHolder row(RecordedScreen screen, int position) {
+    private static RecordedScreen.RecordingsAdapter.RecordingViewHolder row(RecordedScreen screen, int position) {
         View window = screen.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 540, 960);
-        return (RecordedScreen.PlayerState.RecordingViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
+        return (RecordedScreen.RecordingsAdapter.RecordingViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     private static String text(TextView view) {
@@ -84,14 +84,14 @@ public class RecordedScreenTest {
         RecordedScreen screen = Robolectric.buildActivity(RecordedScreen.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.listRecyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
-        RecordedScreen.PlayerState.RecordingViewHolder notesRow = row(screen, 4);
+        RecordedScreen.RecordingsAdapter.RecordingViewHolder notesRow = row(screen, 4);
         assertEquals("notes.txt", text(notesRow.nameText));
         assertEquals("", text(notesRow.durationText));
         notesRow.playButton.performClick();
         assertEquals(-1, screen.adapter.playingPosition);
         String[] sizes = {"1 MB", "1024 KB", "1 KB", "1024 B"};
         for (int position = 0; position < 4; position++) {
-            RecordedScreen.PlayerState.RecordingViewHolder holder = row(screen, position);
+            RecordedScreen.RecordingsAdapter.RecordingViewHolder holder = row(screen, position);
             assertEquals(NAMES[3 - position], text(holder.nameText));
             assertEquals(sizes[position], text(holder.sizeText));
             assertEquals(RecordedScreen.formatDuration((4 - position) * 65000), text(holder.durationText));
@@ -102,7 +102,7 @@ public class RecordedScreenTest {
     @Test
     public void rowButtonPlaysPausesResumesAndCompletionResetsTheRow() {
         RecordedScreen screen = Robolectric.buildActivity(RecordedScreen.class).setup().get();
-        RecordedScreen.PlayerState.RecordingViewHolder holder = row(screen, 1);
+        RecordedScreen.RecordingsAdapter.RecordingViewHolder holder = row(screen, 1);
         holder.playButton.performClick();
         assertTrue(RecordedScreen.mediaPlayer.isPlaying());
         assertEquals(R.drawable.pause, shownResource(holder.playButton));

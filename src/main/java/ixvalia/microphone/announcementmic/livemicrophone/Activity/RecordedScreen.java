@@ -47,7 +47,7 @@ public class RecordedScreen extends AppCompatActivity {
 
     public ArrayList<RecordingItem> recordings;
     public RecyclerView recyclerView;
-    public PlayerState adapter;
+    public RecordingsAdapter adapter;
     public AdView adView;
 
     /**
@@ -112,12 +112,10 @@ public class RecordedScreen extends AppCompatActivity {
 
         recordings = new ArrayList<>();
         String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "RecordedLiveMicroPhone";
-        File v = new File(path);
+        File folder = new File(path);
         // Creates the folder on first run so the listing below reads an existing directory.
-        v.mkdirs();
-        final String StoreFFatchedfransferedfiles_Path= v.getPath() + File.separator;
-        File directory = new File(StoreFFatchedfransferedfiles_Path);
-        File[] files = directory.listFiles();
+        folder.mkdirs();
+        File[] files = folder.listFiles();
         // listFiles() returns null when the path can't be listed, and that case leaves the list
         // empty. Entries that aren't regular files, such as subfolders, aren't listed.
         if (files!=null && files.length>0) {
@@ -125,20 +123,16 @@ public class RecordedScreen extends AppCompatActivity {
                 if (!files[i].isFile()) {
                     continue;
                 }
-                String tempPath = files[i].getPath();
-                File file = new File(tempPath);
-                long s = file.lastModified();
-                Date d = new Date(s);
                 RecordingItem recording = new RecordingItem();
-                recording.setDate(d);
-                recording.setVideopath(files[i].getPath());
+                recording.setDate(new Date(files[i].lastModified()));
+                recording.setPath(files[i].getPath());
                 recordings.add(recording);
             }
         }
 
         // Sorting and then reversing gives the reverse of RecordingDateComparator's order.
         Collections.sort(recordings, new RecordingDateComparator(this));
-        adapter = new PlayerState(this);
+        adapter = new RecordingsAdapter(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this,1, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
@@ -148,7 +142,7 @@ public class RecordedScreen extends AppCompatActivity {
         adapter.items = recordings;
         adapter.notifyDataSetChanged();
     }
-    public class PlayerState extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Handler.Callback {
+    public class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Handler.Callback {
         public class RecordingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
                 SeekBar.OnSeekBarChangeListener {
             public TextView nameText;
@@ -173,43 +167,42 @@ public class RecordedScreen extends AppCompatActivity {
 
                 // Tapping a different row releases the old player and starts a new one for that
                 // row. Tapping the playing row again toggles pause and resume.
-                if (getAdapterPosition() != PlayerState.this.playingPosition) {
-                    PlayerState.this.playingPosition = getAdapterPosition();
+                if (getAdapterPosition() != RecordingsAdapter.this.playingPosition) {
+                    RecordingsAdapter.this.playingPosition = getAdapterPosition();
                     if (mediaPlayer != null) {
-                        if (PlayerState.this.selectedHolder != null) {
-                            PlayerState.this.resetHolder(selectedHolder);
+                        if (RecordingsAdapter.this.selectedHolder != null) {
+                            RecordingsAdapter.this.resetHolder(selectedHolder);
                         }
                         mediaPlayer.release();
 
                     }
 
                     //ADD NEW PLAYER
-                    PlayerState.this.selectedHolder = this;
-                    String tem;
-                    tem = PlayerState.this.items.get(PlayerState.this.playingPosition).getVideopath();
-                    mediaPlayer = MediaPlayer.create(PlayerState.this.getRecordedScreen()
-                            .getApplicationContext(), Uri.parse(tem));
+                    RecordingsAdapter.this.selectedHolder = this;
+                    String path = RecordingsAdapter.this.items.get(RecordingsAdapter.this.playingPosition).getPath();
+                    mediaPlayer = MediaPlayer.create(RecordingsAdapter.this.getRecordedScreen()
+                            .getApplicationContext(), Uri.parse(path));
                     // create returns null for a file it can't play, and then no row is playing.
                     if (mediaPlayer == null) {
-                        PlayerState.this.playingPosition = -1;
+                        RecordingsAdapter.this.playingPosition = -1;
                         return;
                     }
-                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(PlayerState.this));
+                    mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(RecordingsAdapter.this));
                     mediaPlayer.start();
                 } else if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 } else {
                     mediaPlayer.start();
                 }
-                PlayerState.this.updateProgress();
+                RecordingsAdapter.this.updateProgress();
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only drags by the user seek. The progress ticks call setProgress with fromUser
                 // false, so they don't seek the player back onto itself.
-                if (z) {
-                    mediaPlayer.seekTo(i);
+                if (fromUser) {
+                    mediaPlayer.seekTo(progress);
                 }
             }
 
@@ -219,7 +212,6 @@ public class RecordedScreen extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                MediaPlayer mediaPlayer = RecordedScreen.mediaPlayer;
                 // the seek bar's range is the track length in milliseconds
                 mediaPlayer.seekTo(seekBar.getProgress());
             }
@@ -238,8 +230,8 @@ public class RecordedScreen extends AppCompatActivity {
          */
         public final DecimalFormat sizeFormat = new DecimalFormat("#.##");
 
-        public PlayerState(Activity activity2) {
-            this.activity = activity2;
+        public RecordingsAdapter(Activity activity) {
+            this.activity = activity;
             this.playingPosition = -1;
             this.progressHandler = new Handler(this);
         }
@@ -264,32 +256,23 @@ public class RecordedScreen extends AppCompatActivity {
                 resetHolder(recordingViewHolder);
             }
 
-                File file = new File(this.items.get(i).getVideopath());
-                recordingViewHolder.nameText.setText(new StringBuilder().append("" + file.getName()).toString());
-                TextView access$100 = recordingViewHolder.sizeText;
+                File file = new File(this.items.get(i).getPath());
+                recordingViewHolder.nameText.setText(file.getName());
                 if (file.isFile()) {
                     double length = file.length();
                     String str = "B";
                     // Strictly greater than: exactly 1048576 bytes shows as "1024 KB", and exactly
                     // 1024 bytes as "1024 B".
                     if (length > 1048576.0d) {
-                        Double.isNaN(length);
-                        Double.isNaN(length);
-                        Double.isNaN(length);
-                        Double.isNaN(length);
                         length /= 1048576.0d;
                         str = "MB";
                     } else if (length > 1024.0d) {
-                        Double.isNaN(length);
-                        Double.isNaN(length);
-                        Double.isNaN(length);
-                        Double.isNaN(length);
                         length /= 1024.0d;
                         str = "KB";
                     }
-                    access$100.setText(this.sizeFormat.format(length) + " " + str);
+                    recordingViewHolder.sizeText.setText(this.sizeFormat.format(length) + " " + str);
 
-                    Uri uri = Uri.parse(this.items.get(i).getVideopath());
+                    Uri uri = Uri.parse(this.items.get(i).getPath());
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaMetadataRetriever.setDataSource(RecordedScreen.this, uri);
