@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ public class UserDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         AdConfig temp = new AdConfig();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", Context.MODE_PRIVATE).edit();
         temp.setAdMobAppID(read(snapshot, "adMobAppID", editor));
         temp.setAdMobInter(read(snapshot, "adMobInter", editor));
         temp.setAdMobBanner(read(snapshot, "adMobBanner", editor));

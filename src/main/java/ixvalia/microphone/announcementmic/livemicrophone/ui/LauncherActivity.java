@@ -84,37 +84,37 @@ public class LauncherActivity extends AppCompatActivity {
 
         /** Get All Data From Local Db **/
         AdConfig temp = new AdConfig();
-        // Mode 0 is MODE_PRIVATE. Every missing key reads as "", never null.
-        SharedPreferences spref1 = getSharedPreferences("admodel", 0);
-        String semail = spref1.getString("adMobAppID", "");
-        temp.setAdMobAppID(semail);
+        // Every missing key reads as "", never null.
+        SharedPreferences preferences = getSharedPreferences("admodel", Context.MODE_PRIVATE);
+        String value = preferences.getString("adMobAppID", "");
+        temp.setAdMobAppID(value);
 
-        semail = spref1.getString("adMobInter", "");
-        temp.setAdMobInter(semail);
+        value = preferences.getString("adMobInter", "");
+        temp.setAdMobInter(value);
 
-        semail = spref1.getString("adMobBanner", "");
-        temp.setAdMobBanner(semail);
+        value = preferences.getString("adMobBanner", "");
+        temp.setAdMobBanner(value);
 
-        semail = spref1.getString("adMobNative", "");
-        temp.setAdMobNative(semail);
+        value = preferences.getString("adMobNative", "");
+        temp.setAdMobNative(value);
 
-        semail = spref1.getString("fbInter", "");
-        temp.setFbInter(semail);
+        value = preferences.getString("fbInter", "");
+        temp.setFbInter(value);
 
-        semail = spref1.getString("fbBanner", "");
-        temp.setFbBanner(semail);
+        value = preferences.getString("fbBanner", "");
+        temp.setFbBanner(value);
 
-        semail = spref1.getString("fbNative", "");
-        temp.setFbNative(semail);
+        value = preferences.getString("fbNative", "");
+        temp.setFbNative(value);
 
-        semail = spref1.getString("fbNativeBanner", "");
-        temp.setFbNativeBanner(semail);
+        value = preferences.getString("fbNativeBanner", "");
+        temp.setFbNativeBanner(value);
 
-        semail = spref1.getString("privacy", "");
-        temp.setPrivacy(semail);
+        value = preferences.getString("privacy", "");
+        temp.setPrivacy(value);
 
-        semail = spref1.getString("moreapps", "");
-        temp.setMoreapps(semail);
+        value = preferences.getString("moreapps", "");
+        temp.setMoreapps(value);
 
         adConfig = temp;
 
@@ -203,15 +203,12 @@ public class LauncherActivity extends AppCompatActivity {
         }
         userReference.a.m(new s4.l_2(userReference, registration));
 
-        boolean isInternetAvailable = false;
-
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network, or one not yet connected, counts as offline.
-        isInternetAvailable = activeNetwork != null && activeNetwork.isConnected();
-        Boolean mBoolean = isInternetAvailable;
+        boolean isInternetAvailable = activeNetwork != null && activeNetwork.isConnected();
         // Offline, the launcher moves on after 2000 ms, matching the animation's length.
-        if (!mBoolean){
+        if (!isInternetAvailable){
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
