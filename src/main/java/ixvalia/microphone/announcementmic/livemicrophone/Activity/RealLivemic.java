@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +25,8 @@ import app.listeners.StopRecordingClickListener;
 
 /**
  * Live microphone screen run by a RecordThread. Source is MIC or VOICE_COMMUNICATION; quality
- * level is 3 when off and 2 when on. Both are passed to the thread only when it is built.
+ * level is 8-bit PCM when off and 16-bit PCM when on. Both are passed to the thread only when it
+ * is built.
  */
 public class RealLivemic extends AppCompatActivity {
     public ImageView switchView;
@@ -35,7 +35,7 @@ public class RealLivemic extends AppCompatActivity {
     public ImageView micButton;
     public boolean sourceToggled = false;
     public boolean qualityOn = false;
-    public int qualityLevel = 3;
+    public int qualityLevel = AudioFormat.ENCODING_PCM_8BIT;
     public int audioSource = MediaRecorder.AudioSource.MIC;
     public boolean isRecording = false;
     /**
@@ -50,15 +50,12 @@ public class RealLivemic extends AppCompatActivity {
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.liveniclayout);
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.admob_banner));
+        MyApplication.loadBanner(this, findViewById(R.id.admob_banner));
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        switchView = (ImageView) findViewById(R.id.mySwitch);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new StopRecordingClickListener(this));
-        qualityView = (ImageView) findViewById(R.id.switchquality);
-        TextView micSourceText = (TextView) findViewById(R.id.textView);
-        TextView phoneSpeakerText = (TextView) findViewById(R.id.text);
-        TextView highCanLowText = (TextView) findViewById(R.id.textView2);
-        micButton = (ImageView) findViewById(R.id.imageButton);
+        switchView = findViewById(R.id.mySwitch);
+        findViewById(R.id.iv_back).setOnClickListener(new StopRecordingClickListener(this));
+        qualityView = findViewById(R.id.switchquality);
+        micButton = findViewById(R.id.imageButton);
         switchView.setOnClickListener(new SourceClickListener());
         qualityView.setOnClickListener(new QualityClickListener());
 
@@ -178,11 +175,11 @@ public class RealLivemic extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             if (RealLivemic.this.qualityOn) {
-                RealLivemic.this.qualityLevel = 3;
+                RealLivemic.this.qualityLevel = AudioFormat.ENCODING_PCM_8BIT;
                 RealLivemic.this.qualityOn = false;
                 RealLivemic.this.qualityView.setImageResource(R.drawable.ic_off);
             } else {
-                RealLivemic.this.qualityLevel = 2;
+                RealLivemic.this.qualityLevel = AudioFormat.ENCODING_PCM_16BIT;
                 RealLivemic.this.qualityOn = true;
                 RealLivemic.this.qualityView.setImageResource(R.drawable.ic_on);
             }
@@ -224,13 +221,11 @@ public class RealLivemic extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This string is the value of AudioManager.ACTION_AUDIO_BECOMING_NOISY.
-            if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
                 Log.i("register", "Mute");
-                // Stream type 3 is STREAM_MUSIC. It is muted when audio output becomes noisy, such
-                // as on headphone removal, and shows the volume UI. Nothing in this class unmutes
-                // it.
-                RealLivemic.this.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_MUTE, AudioManager.FLAG_SHOW_UI);
+                // The music stream is muted when audio output becomes noisy, such as on headphone
+                // removal, and shows the volume UI. Nothing in this class unmutes it.
+                RealLivemic.this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, AudioManager.FLAG_SHOW_UI);
             }
 
         }
