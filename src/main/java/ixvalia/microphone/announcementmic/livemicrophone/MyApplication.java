@@ -53,9 +53,8 @@ public class MyApplication extends Application {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                FrameLayout frameLayout = container;
-                if (frameLayout != null) {
-                    frameLayout.removeAllViews();
+                if (container != null) {
+                    container.removeAllViews();
                 }
                 container.addView(adView);
             }

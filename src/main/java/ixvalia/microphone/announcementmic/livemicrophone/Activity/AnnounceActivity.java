@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * Records from the microphone to a 3GP file in a hidden temp folder, plays it back, and offers to
@@ -66,34 +65,32 @@ public class AnnounceActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Ads Loading Please Wait....");
-        mRecordButton    = (Button) findViewById(R.id.button);
-        mStopButton      = (Button) findViewById(R.id.button2);
-        mPlayButton      = (Button) findViewById(R.id.button3);
-        mResetButton     = (Button) findViewById(R.id.button4);
-        animationView    = (ImageView) findViewById(R.id.animane);
-        myCreationView = (ImageView) findViewById(R.id.mycreation);
+        mRecordButton    = findViewById(R.id.button);
+        mStopButton      = findViewById(R.id.button2);
+        mPlayButton      = findViewById(R.id.button3);
+        mResetButton     = findViewById(R.id.button4);
+        animationView    = findViewById(R.id.animane);
+        myCreationView = findViewById(R.id.mycreation);
         animationView.setBackgroundResource(R.drawable.animbeat);
         animation        = (AnimationDrawable)animationView.getBackground();
-        demoView = (ImageView) findViewById(R.id.demo);
+        demoView = findViewById(R.id.demo);
         // Only record starts enabled. Stop, play and reset all need a recording to exist first.
         mStopButton.setEnabled(false);
         mPlayButton.setEnabled(false);
         mResetButton.setEnabled(false);
-        Random random = new Random();
         mRecordButton.setOnClickListener(new StartRecordClickListener());
         mStopButton.setOnClickListener(new StopRecordClickListener());
         mPlayButton.setOnClickListener(new PlayClickListener());
         mResetButton.setOnClickListener(new ResetClickListener());
         demoView.setOnTouchListener(new RecordTouchListener());
         demoView.setOnClickListener(new StopPlaybackClickListener());
-        ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new BackButtonListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackButtonListener(this));
         myCreationView.setOnClickListener(new InterstitialAdClickListener(this));
     }
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public static String createRecordingPath() {
-        File f;
-        f = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + ".tmpLiveMicroPhone");
+        File f = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + ".tmpLiveMicroPhone");
         f.mkdirs();
 
         return f.getPath() + File.separator + "recording_" + System.currentTimeMillis() + ".3gp";
@@ -243,8 +240,6 @@ public class AnnounceActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             if (hasRecordPermissions()) {
-                String directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-                String filePath      = directoryPath + "AudioRecording.3gp";
                 outputPath = createRecordingPath();
                 prepareRecorder();
                 try {
@@ -337,8 +332,6 @@ public class AnnounceActivity extends AppCompatActivity {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (hasRecordPermissions()) {
-                    String directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-                    String filePath      = directoryPath + "AudioRecording.3gp";
                     outputPath = createRecordingPath();
                     prepareRecorder();
                     try {

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.homelayout);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.admob_native);
+        FrameLayout frameLayout = findViewById(R.id.admob_native);
         // Only content-format native ads are requested. Each loaded ad goes to
         // NativeAdLoadedListener together with the admob_native frame.
         AdLoader.Builder builder = new AdLoader.Builder(this, LauncherActivity.adConfig.getAdMobNative());
@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
         interstitialAd.setAdListener(new AdClosedListener(this));
         loadInterstitial();
-        realButton = (ImageView) findViewById(R.id.real);
-        announceButton = (ImageView) findViewById(R.id.announce);
+        realButton = findViewById(R.id.real);
+        announceButton = findViewById(R.id.announce);
         realButton.setOnClickListener(new RealLivemicClickListener(this));
         announceButton.setOnClickListener(new AnnounceClickListener(this));
     }
@@ -94,12 +94,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void populateContentAdView(NativeContentAd nativeContentAd,
                                               NativeContentAdView adView) {
-     TextView   headline     = (TextView) adView.findViewById(R.id.contentad_headline);
-     TextView   sponsored    = (TextView) adView.findViewById(R.id.sponsored_label);
-
-     TextView   description  = (TextView) adView.findViewById(R.id.contentad_body);
-     TextView   advertiser      = (TextView) adView.findViewById(R.id.contentad_advertiser);
-     TextView   cta             = (TextView) adView.findViewById(R.id.contentad_call_to_action);
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));

@@ -103,7 +103,7 @@ public class RecordedScreen extends AppCompatActivity {
         setContentView(R.layout.activity_recorded_screen);
         /** FACEBOOK BANNER **/
         adView = new AdView(this, LauncherActivity.adConfig.getFbBanner(), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         findViewById(R.id.iv_back).setOnClickListener(new RecordedScreenBackListener(this));
@@ -153,11 +153,11 @@ public class RecordedScreen extends AppCompatActivity {
 
             public RecordingViewHolder(View view) {
                 super(view);
-                this.nameText = (TextView) view.findViewById(R.id.audioname);
-                this.sizeText = (TextView) view.findViewById(R.id.audiosize);
-                this.playButton = (ImageView) view.findViewById(R.id.playaudio);
-                this.durationText = (TextView) view.findViewById(R.id.audioduration);
-                this.seekBar = (SeekBar) view.findViewById(R.id.seekbaradapter);
+                this.nameText = view.findViewById(R.id.audioname);
+                this.sizeText = view.findViewById(R.id.audiosize);
+                this.playButton = view.findViewById(R.id.playaudio);
+                this.durationText = view.findViewById(R.id.audioduration);
+                this.seekBar = view.findViewById(R.id.seekbaradapter);
                 this.playButton.setOnClickListener(this);
                 this.seekBar.setOnSeekBarChangeListener(this);
             }

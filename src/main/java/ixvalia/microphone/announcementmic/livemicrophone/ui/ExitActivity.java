@@ -76,12 +76,6 @@ public class ExitActivity extends AppCompatActivity {
      * so it links them to this ad.
      */
     public static void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
-        TextView advertiserView = adView.findViewById(R.id.contentad_advertiser);
-        TextView headlineView = adView.findViewById(R.id.contentad_headline);
-        TextView sponsoredLabel = adView.findViewById(R.id.sponsored_label);
-        TextView bodyView = adView.findViewById(R.id.contentad_body);
-        TextView callToActionView = adView.findViewById(R.id.contentad_call_to_action);
-
         // register the asset views with the ad view
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -97,12 +91,10 @@ public class ExitActivity extends AppCompatActivity {
         ((TextView) adView.findViewById(R.id.contentad_advertiser)).setText(nativeContentAd.getAdvertiser());
 
         //populate images
-        NativeAd.Image image = null;
         List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as it is.
         if (images.size() > 0) {
-            image = images.get(0);
-            ((ImageView) adView.findViewById(R.id.contentad_image)).setImageDrawable(image.getDrawable());
+            ((ImageView) adView.findViewById(R.id.contentad_image)).setImageDrawable(images.get(0).getDrawable());
         }
 
         NativeAd.Image logo = nativeContentAd.getLogo();
