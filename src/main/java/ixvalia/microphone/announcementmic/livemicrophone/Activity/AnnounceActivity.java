@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import ixvalia.microphone.announcementmic.livemicrophone.R;
 
@@ -170,8 +172,8 @@ public class AnnounceActivity extends AppCompatActivity {
      * Recording needs both write storage and record audio to be granted.
      */
     public boolean hasRecordPermissions() {
-        int writePermissionResult   = u.a_2.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-        int recordPermissionResult = u.a_2.a(getApplicationContext(), RECORD_AUDIO);
+        int writePermissionResult   = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
+        int recordPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), RECORD_AUDIO);
 
         return (writePermissionResult == PackageManager.PERMISSION_GRANTED && recordPermissionResult == PERMISSION_GRANTED);
     }
@@ -256,7 +258,7 @@ public class AnnounceActivity extends AppCompatActivity {
                 mStopButton.setEnabled(true);
                 Toast.makeText(AnnounceActivity.this, "Recording started", Toast.LENGTH_LONG).show();
             } else {
-                t.a_2.n(AnnounceActivity.this,
+                ActivityCompat.requestPermissions(AnnounceActivity.this,
                         new String[]{WRITE_EXTERNAL_STORAGE, RECORD_AUDIO}, 1);
             }
         }
@@ -348,7 +350,7 @@ public class AnnounceActivity extends AppCompatActivity {
                     mStopButton.setEnabled(true);
 
                 } else {
-                    t.a_2.n(AnnounceActivity.this,
+                    ActivityCompat.requestPermissions(AnnounceActivity.this,
                             new String[]{WRITE_EXTERNAL_STORAGE, RECORD_AUDIO}, 1);
                 }
 

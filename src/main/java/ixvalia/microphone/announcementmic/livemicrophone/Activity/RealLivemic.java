@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import ixvalia.microphone.announcementmic.livemicrophone.MyApplication;
 import ixvalia.microphone.announcementmic.livemicrophone.R;
@@ -62,15 +64,15 @@ public class RealLivemic extends AppCompatActivity {
 
         // Both branches send the same request with code 1; the rationale check only changes the
         // log line.
-        if (u.a_2.a(this, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (t.a_2.o(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.RECORD_AUDIO)) {
 
                 Log.i("permision", "with explain");
-                t.a_2.n(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.RECORD_AUDIO},
                         1);
 
@@ -78,7 +80,7 @@ public class RealLivemic extends AppCompatActivity {
 
                 // No explanation needed, we can request the permission.
                 Log.i("permision", "no explain");
-                t.a_2.n(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.RECORD_AUDIO},
                         1);
             }
